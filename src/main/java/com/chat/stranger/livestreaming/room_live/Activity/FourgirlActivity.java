@@ -1,0 +1,81 @@
+package com.chat.stranger.livestreaming.room_live.Activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.WindowManager.LayoutParams;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.chat.stranger.livestreaming.R;
+import com.chat.stranger.livestreaming.ads.BannerAdLoader;
+import com.chat.stranger.livestreaming.ads.FullScreenAds;
+import com.chat.stranger.livestreaming.ads.NativeBannerAds;
+
+public class FourgirlActivity extends AppCompatActivity implements OnClickListener{
+
+    ImageView  girl4Image, girl2Image, girl3Image,girl1Image;
+    Intent intent;
+
+    LinearLayout adLayout;
+    LinearLayout adLayout1;
+
+    @Override
+    public void onBackPressed() {
+
+        FullScreenAds fullScreenAds = new FullScreenAds(this);
+        fullScreenAds.handleBackPressed();
+        super.onBackPressed();
+
+    }
+
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.d11:
+                this.intent = new Intent(this, ImageAct.class);
+                this.intent.putExtra("key", 0);
+                FullScreenAds fullScreenAds = new FullScreenAds(this, this.intent);
+
+                break;
+            case R.id.d22:
+                this.intent = new Intent(this, ImageAct.class);
+                this.intent.putExtra("key", 1);
+                FullScreenAds fullScreenAds1 = new FullScreenAds(this, this.intent);
+                break;
+            case R.id.d33:
+                this.intent = new Intent(this, ImageAct.class);
+                this.intent.putExtra("key", 2);
+                FullScreenAds fullScreenAds2 = new FullScreenAds(this, this.intent);
+                break;
+            case R.id.d44:
+                this.intent = new Intent(this, ImageAct.class);
+                this.intent.putExtra("key", 3);
+                FullScreenAds fullScreenAds3 = new FullScreenAds(this, this.intent);
+                break;
+        }
+    }
+
+    protected void onCreate( Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().setFlags(LayoutParams.FLAG_FULLSCREEN, LayoutParams.FLAG_FULLSCREEN);
+        setContentView((int) R.layout.activity_four_girl);
+        this.girl1Image = (ImageView) findViewById(R.id.d11);
+        this.girl2Image = (ImageView) findViewById(R.id.d22);
+        this.girl3Image = (ImageView) findViewById(R.id.d33);
+        this.girl4Image = (ImageView) findViewById(R.id.d44);
+        this.adLayout = (LinearLayout) findViewById(R.id.ad_view);
+        this.adLayout1 = (LinearLayout) findViewById(R.id.ad_view1);
+
+        new BannerAdLoader(this, adLayout);
+        new NativeBannerAds(this, adLayout1);
+
+
+        this.girl1Image.setOnClickListener(this);
+        this.girl2Image.setOnClickListener(this);
+        this.girl3Image.setOnClickListener(this);
+        this.girl4Image.setOnClickListener(this);
+    }
+}
