@@ -5,6 +5,7 @@ package com.chat.stranger.livestreaming.LiveCall;
  */
 public class CallManager {
     public static CallManager instance = null;
+    public String roomId;
 
     public static CallManager getInstance() {
         if (instance == null) {
@@ -14,5 +15,6 @@ public class CallManager {
     }
 
     public void setRoomId(String roomId) {
+        this.roomId = roomId;
     }
 }

@@ -24,17 +24,17 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 
-import c.g.d.a;
+import androidx.core.content.ContextCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.chat.stranger.livestreaming.R;
 import com.chat.stranger.livestreaming.ads.NativeBannerAds;
 
-import d.a.b.n;
-import d.a.b.o;
-import d.a.b.t;
-import d.a.b.v.l;
-import d.a.b.v.m;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -83,70 +83,70 @@ public class ServerActivity extends AppCompatActivity {
      * named permission; any other result counts as not granted.
      */
     private boolean hasCameraPermission() {
-        if (a.a(this, "android.permission.CAMERA") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0) {
             return true;
         }
         return false;
     }
 
     private boolean hasRecordAudioPermission() {
-        if (a.a(this, "android.permission.RECORD_AUDIO") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") == 0) {
             return true;
         }
         return false;
     }
 
     private boolean hasModifyAudioSettingsPermission() {
-        if (a.a(this, "android.permission.MODIFY_AUDIO_SETTINGS") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.MODIFY_AUDIO_SETTINGS") == 0) {
             return true;
         }
         return false;
     }
 
     private boolean hasBluetoothPermission() {
-        if (a.a(this, "android.permission.BLUETOOTH") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.BLUETOOTH") == 0) {
             return true;
         }
         return false;
     }
 
     private boolean hasWriteExternalStoragePermission() {
-        if (a.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
             return true;
         }
         return false;
     }
 
     private boolean hasCaptureVideoOutputPermission() {
-        if (a.a(this, "android.permission.CAPTURE_VIDEO_OUTPUT") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.CAPTURE_VIDEO_OUTPUT") == 0) {
             return true;
         }
         return false;
     }
 
     private boolean hasReadExternalStoragePermission() {
-        if (a.a(this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
             return true;
         }
         return false;
     }
 
     private boolean hasInternetPermission() {
-        if (a.a(this, "android.permission.INTERNET") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.INTERNET") == 0) {
             return true;
         }
         return false;
     }
 
     private boolean hasAccessNetworkStatePermission() {
-        if (a.a(this, "android.permission.ACCESS_NETWORK_STATE") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_NETWORK_STATE") == 0) {
             return true;
         }
         return false;
     }
 
     private boolean hasChangeNetworkStatePermission() {
-        if (a.a(this, "android.permission.CHANGE_NETWORK_STATE") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.CHANGE_NETWORK_STATE") == 0) {
             return true;
         }
         return false;
@@ -169,7 +169,7 @@ public class ServerActivity extends AppCompatActivity {
             public void onClick(View view) {
                 timeText.setVisibility(View.VISIBLE);
                 dataAnimation.setVisibility(View.VISIBLE);
-                dataAnimation.o();
+                dataAnimation.playAnimation();
                 // 5000 ms total with a 1000 ms tick; integer division drops fractions, so 3999 ms
                 // left shows "Starting in 3 Second.".
                 countDownTimer = new CountDownTimer(5000, 1000) {
@@ -179,15 +179,15 @@ public class ServerActivity extends AppCompatActivity {
 
                     public void onFinish() {
                         timeText.setText("Connecting...");
-                        n nVar = m.a(context);
+                        RequestQueue nVar = Volley.newRequestQueue(context);
                         // Read when the countdown finishes, not when the button is tapped.
                         deviceId = Settings.Secure.getString(getContentResolver(),
                                 Settings.Secure.ANDROID_ID);
-                        // The map returned from v() supplies the request parameters: gender,
+                        // The map returned from getParams() supplies the request parameters: gender,
                         // device id, and an always empty emailId.
-                        l stringRequest = new l(1, ServerUrls.updateRoomUrl, new RoomResponseListener(), new RoomErrorListener()) {
+                        StringRequest stringRequest = new StringRequest(1, ServerUrls.updateRoomUrl, new RoomResponseListener(), new RoomErrorListener()) {
                             @Override
-                            public Map<String, String> v() {
+                            public Map<String, String> getParams() {
                                 Map<String, String> params = new HashMap<String, String>();
                                 params.put("gender", gender);
                                 params.put("deviceId", deviceId);
@@ -195,15 +195,15 @@ public class ServerActivity extends AppCompatActivity {
                                 return params;
                             }
                         };
-                        nVar.a(stringRequest);
+                        nVar.add(stringRequest);
                     }
 
                     // The reply must be JSON holding string fields roomId and success; a roomId of
                     // "42" becomes room "Videocall_42". Any parse error is only printed, and no
                     // call starts.
-                    class RoomResponseListener implements o.b_2<String> {
+                    class RoomResponseListener implements Response.Listener<String> {
                         @Override
-                        public void a(String response) {
+                        public void onResponse(String response) {
                             Log.e("Response", response);
                             try {
                                 JSONObject jsonObject = new JSONObject(response);
@@ -221,9 +221,9 @@ public class ServerActivity extends AppCompatActivity {
                         }
                     }
 
-                    class RoomErrorListener implements o.a {
+                    class RoomErrorListener implements Response.ErrorListener {
                         @Override
-                        public void a(t error) {
+                        public void onErrorResponse(VolleyError error) {
                             // Only when offline does the user see a message and leave the screen;
                             // other failures are just logged and the screen stays open.
                             if (!isNetworkAvailable()) {

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.chat.stranger.livestreaming.AppData;
 import com.chat.stranger.livestreaming.R;
+import com.bumptech.glide.Glide;
 import com.chat.stranger.livestreaming.room_live.Activity.SplashAct;
 import com.startapp.sdk.ads.banner.Banner;
 import com.startapp.sdk.ads.banner.BannerListener;
@@ -112,7 +113,7 @@ public class MultiAdBanner {
         // Not attached on inflate; it is added below, after the container is cleared.
         View view = inflater.inflate(R.layout.sdk_banner_ads, adContainer, false);
 
-        d.b.a.c_2.u(context).p(AppData.items.get(adIndex).getImageUrl()).s0(((ImageView) view.findViewById(R.id.icon)));
+        Glide.with(context).load(AppData.items.get(adIndex).getImageUrl()).into(((ImageView) view.findViewById(R.id.icon)));
 
         ((TextView) view.findViewById(R.id.primary)).setText(AppData.items.get(adIndex).getTitle());
 

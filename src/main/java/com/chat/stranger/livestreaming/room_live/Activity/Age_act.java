@@ -20,7 +20,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.chat.stranger.livestreaming.R;
-import com.chat.stranger.livestreaming.ads.BannerAdLoader;
+import com.chat.stranger.livestreaming.ads.MultiAdBanner;
 import com.chat.stranger.livestreaming.ads.FullScreenAds;
 import com.startapp.sdk.ads.splash.SplashConfig;
 import com.startapp.sdk.ads.splash.SplashConfig.Theme;
@@ -130,7 +130,7 @@ public class Age_act extends AppCompatActivity {
         StartAppAd.disableSplash();
         StartAppAd.showSplash(this, savedInstanceState, new SplashConfig().setTheme(Theme.OCEAN).setAppName(getResources().getString(R.string.app_name)).setLogo(R.drawable.logo).setOrientation(SplashConfig.Orientation.PORTRAIT));
         LinearLayout ad_view = (LinearLayout) findViewById(R.id.ad_view);
-        new BannerAdLoader(this, ad_view);
+        new MultiAdBanner(this, ad_view);
         this.context = this;
 
         getSharedPreferences("mypref", MODE_PRIVATE);

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.chat.stranger.livestreaming.R;
-import com.chat.stranger.livestreaming.ads.BannerAdLoader;
+import com.chat.stranger.livestreaming.ads.MultiAdBanner;
 import com.chat.stranger.livestreaming.ads.FullScreenAds;
 import com.chat.stranger.livestreaming.ads.NativeBannerAds;
 
@@ -69,7 +69,7 @@ public class FourgirlActivity extends AppCompatActivity implements OnClickListen
         this.adLayout = (LinearLayout) findViewById(R.id.ad_view);
         this.adLayout1 = (LinearLayout) findViewById(R.id.ad_view1);
 
-        new BannerAdLoader(this, adLayout);
+        new MultiAdBanner(this, adLayout);
         new NativeBannerAds(this, adLayout1);
 
 

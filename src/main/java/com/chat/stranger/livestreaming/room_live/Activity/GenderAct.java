@@ -14,7 +14,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.chat.stranger.livestreaming.R;
-import com.chat.stranger.livestreaming.ads.BannerAdLoader;
+import com.chat.stranger.livestreaming.ads.MultiAdBanner;
 import com.chat.stranger.livestreaming.ads.FullScreenAds;
 
 public class GenderAct extends AppCompatActivity {
@@ -40,7 +40,7 @@ public class GenderAct extends AppCompatActivity {
 
 
         LinearLayout ad_view = (LinearLayout) findViewById(R.id.ad_view);
-        new BannerAdLoader(this, ad_view);
+        new MultiAdBanner(this, ad_view);
 
         this.nameInput = (EditText) findViewById(R.id.name);
         this.goButton = (TextView) findViewById(R.id.bt_go);

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.chat.stranger.livestreaming.LiveCall.ServerActivity;
 import com.chat.stranger.livestreaming.R;
-import com.chat.stranger.livestreaming.ads.BannerAdLoader;
+import com.chat.stranger.livestreaming.ads.MultiAdBanner;
 import com.chat.stranger.livestreaming.ads.FullScreenAds;
 
 public class Room_act extends AppCompatActivity {
@@ -42,7 +42,7 @@ public class Room_act extends AppCompatActivity {
         getWindow().setFlags(LayoutParams.FLAG_FULLSCREEN, LayoutParams.FLAG_FULLSCREEN);
         setContentView((int) R.layout.activity_room);
         LinearLayout ad_view = (LinearLayout) findViewById(R.id.ad_view1);
-        new BannerAdLoader(this, ad_view);
+        new MultiAdBanner(this, ad_view);
 
 
         this.room1Layout = (RelativeLayout) findViewById(R.id.room1);

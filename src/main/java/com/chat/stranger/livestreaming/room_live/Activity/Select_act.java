@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.chat.stranger.livestreaming.R;
-import com.chat.stranger.livestreaming.ads.BannerAdLoader;
+import com.chat.stranger.livestreaming.ads.MultiAdBanner;
 import com.chat.stranger.livestreaming.ads.FullScreenAds;
 import com.chat.stranger.livestreaming.ads.NativeBannerAds;
 
@@ -36,7 +36,7 @@ public class Select_act extends AppCompatActivity {
         dialog.setContentView(R.layout.exit_app_dialog);
         dialog.setCancelable(true);
         LinearLayout linearLayout=dialog.findViewById(R.id.ad_view);
-        BannerAdLoader bannerAdLoader= new BannerAdLoader(this,linearLayout);
+        MultiAdBanner bannerAdLoader= new MultiAdBanner(this,linearLayout);
         TextView opendailybonus = dialog.findViewById(R.id.bt_yes);
         opendailybonus.setEnabled(false);
         // The timer runs 6000 ms with 1000 ms ticks. The first tick arrives just under 6000, and
@@ -90,7 +90,7 @@ public class Select_act extends AppCompatActivity {
          getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_select);
         LinearLayout bannerAdView1 = findViewById(R.id.ad_view1);
-        BannerAdLoader bannerAdLoader = new BannerAdLoader(this, bannerAdView1);
+        MultiAdBanner bannerAdLoader = new MultiAdBanner(this, bannerAdView1);
         LinearLayout nativeBannerAdView = findViewById(R.id.ad_view);
         NativeBannerAds adAdsManager = new NativeBannerAds(this, nativeBannerAdView);
 

@@ -12,12 +12,13 @@ import com.chat.stranger.livestreaming.AdConfig;
 import com.chat.stranger.livestreaming.AppData;
 import com.chat.stranger.livestreaming.AppInfo;
 import com.chat.stranger.livestreaming.AppItem;
+import com.chat.stranger.livestreaming.LiveCall.ServerUrls;
 import com.chat.stranger.livestreaming.R;
 
-import d.a.b.o;
-import d.a.b.t;
-import d.a.b.v.l;
-import d.a.b.v.m;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import java.util.Collections;
 
@@ -44,13 +45,13 @@ public class SplashAct extends AppCompatActivity {
      */
     private void loadAdKeys()
     {
-        l stringRequest =
-                new l(1, // POST
-                        "https://api.example/Alpha_Admin/Alpha_Admin/Web-services/key_Application.php?PackageName=com.chat.stranger.livestreaming",
-                        new o.b_2<String>()
+        StringRequest stringRequest =
+                new StringRequest(1, // POST
+                        ServerUrls.keyApplicationUrl,
+                        new Response.Listener<String>()
                         {
                             @Override
-                            public void a(String response) {
+                            public void onResponse(String response) {
                                 Log.d("respone_get", "response:" + response);
 
                                 try {
@@ -100,9 +101,9 @@ public class SplashAct extends AppCompatActivity {
                                 }
                             }
                         },
-                        new o.a() {
+                        new Response.ErrorListener() {
                             @Override
-                            public void a(t error)
+                            public void onErrorResponse(VolleyError error)
                             {
                                 // A failed request only shows a toast with the error message;
                                 // nothing retries it.
@@ -111,21 +112,21 @@ public class SplashAct extends AppCompatActivity {
                         });
 
         //adding the string request to request queue
-        m.a(this).a(stringRequest);
+        Volley.newRequestQueue(this).add(stringRequest);
     }
     /**
-     * Fetches the list of other apps and appends it to AppData.appItems. The list is never cleared
+     * Fetches the list of other apps and appends it to AppData.items. The list is never cleared
      * here, so every call adds its rows again.
      */
     private void loadApps()
     {
-        l stringRequest =
-                new l(1, // POST
-                        "https://api.example/Alpha_Admin/Alpha_Admin/Web-services/Our_Application.php",
-                        new o.b_2<String>()
+        StringRequest stringRequest =
+                new StringRequest(1, // POST
+                        ServerUrls.ourApplicationUrl,
+                        new Response.Listener<String>()
                         {
                             @Override
-                            public void a(String response) {
+                            public void onResponse(String response) {
                                 Log.d("respone_get", "response:" + response);
 
                                 try {
@@ -134,7 +135,7 @@ public class SplashAct extends AppCompatActivity {
                                     // The shuffle runs before the new rows are appended. It only
                                     // reorders items already in the list; the fresh rows keep
                                     // server order at the end.
-                                    Collections.shuffle(AppData.appItems);
+                                    Collections.shuffle(AppData.items);
                                     for (int i = 0; i < products.length(); i++) {
                                         JSONObject jsonRow = products.getJSONObject(i);
                                         AppItem item = new AppItem(
@@ -146,23 +147,23 @@ public class SplashAct extends AppCompatActivity {
                                                 jsonRow.getString("Playstore_link"),
                                                 jsonRow.getString("App_Description")
                                         );
-                                        AppData.appItems.add(item);
+                                        AppData.items.add(item);
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
                             }
                         },
-                        new o.a() {
+                        new Response.ErrorListener() {
                             @Override
-                            public void a(t error)
+                            public void onErrorResponse(VolleyError error)
                             {
                                 Toast.makeText(getApplicationContext(),error.getMessage(),Toast.LENGTH_SHORT).show();
                             }
                         });
 
         //adding the string request to request queue
-        m.a(this).a(stringRequest);
+        Volley.newRequestQueue(this).add(stringRequest);
     }
 
     @Override

@@ -1,0 +1,6 @@
+// Stand-in for the Facebook Audience Network SDK: no ads are served; every load reports "no fill".
+package com.facebook.ads;
+
+public enum AdSize {
+    BANNER_HEIGHT_50
+}

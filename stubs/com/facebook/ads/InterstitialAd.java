@@ -1,0 +1,22 @@
+// Stand-in for the Facebook Audience Network SDK: no ads are served; every load reports "no fill".
+package com.facebook.ads;
+
+import android.content.Context;
+
+public class InterstitialAd implements Ad {
+    public InterstitialAd(Context context, String placementId) {
+    }
+
+    public LoadAdConfig.Builder buildLoadAdConfig() {
+        return new LoadAdConfig.Builder();
+    }
+
+    public void loadAd(LoadAdConfig config) {
+        config.reportNoFill(this);
+    }
+
+    /** Nothing is ever loaded, so nothing is shown. */
+    public boolean show() {
+        return false;
+    }
+}
