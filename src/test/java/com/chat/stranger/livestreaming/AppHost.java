@@ -27,8 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * What the tests share: the app as SplashAct leaves it (ad keys and the in-house apps from the
- * admin API replacement, permissions granted), and the host's part of moving between screens.
+ * What the tests share: the app as SplashAct leaves it (an AdConfig and two in-house apps), the
+ * permissions granted, the admin API replacement running, and the host's part between screens.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppHost {
