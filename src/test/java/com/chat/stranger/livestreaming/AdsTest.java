@@ -49,17 +49,21 @@ public class AdsTest extends AppHost {
         new MultiAdBanner(activity, banner);
         new NativeBannerAds(activity, nativeBanner);
         idle();
+        AppItem bannerItem = shown(text(banner, R.id.primary));
+        AppItem nativeItem = shown(text(nativeBanner, R.id.primary));
+        // Later banners move the in-house index on; Install still opens the app each view shows.
+        new MultiAdBanner(activity, new LinearLayout(activity));
+        new NativeBannerAds(activity, new LinearLayout(activity));
+        idle();
 
         assertEquals(1, banner.getChildCount());
-        AppItem item = shown(text(banner, R.id.primary));
         banner.getChildAt(0).findViewById(R.id.cta).performClick();
-        assertOpensStorePage(item);
+        assertOpensStorePage(bannerItem);
 
         assertEquals(1, nativeBanner.getChildCount());
-        item = shown(text(nativeBanner, R.id.primary));
-        assertEquals(item.getDescription(), text(nativeBanner, R.id.secondary));
+        assertEquals(nativeItem.getDescription(), text(nativeBanner, R.id.secondary));
         nativeBanner.getChildAt(0).findViewById(R.id.cta).performClick();
-        assertOpensStorePage(item);
+        assertOpensStorePage(nativeItem);
     }
 
     @Test

@@ -110,10 +110,12 @@ public class NativeBannerAds {
         ((TextView) view.findViewById(R.id.primary)).setText(AppData.items.get(adIndex).getTitle());
         ((TextView) view.findViewById(R.id.secondary)).setText(AppData.items.get(adIndex).getDescription());
 
+        // The package of the app this view shows, as adIndex moves on with every later banner.
+        final String packageName = AppData.items.get(adIndex).getPackageName();
         view.findViewById(R.id.cta).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + AppData.items.get(adIndex).getPackageName())));
+                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
             }
         });
 
