@@ -76,6 +76,18 @@ public class CallTest extends AppHost {
     }
 
     @Test
+    public void aSecondTapRestartsTheCountdownInsteadOfSendingTwoRoomRequests() throws Exception {
+        ServerActivity screen = open(ServerActivity.class, null);
+        screen.findViewById(R.id.search).performClick();
+        idleFor(2500);
+        screen.findViewById(R.id.search).performClick();
+        idleFor(2700);
+        assertEquals("Starting in 3 Second.", ((TextView) screen.findViewById(R.id.tv_time)).getText().toString());
+        idleFor(2300);
+        callStarted();
+    }
+
+    @Test
     public void offlineFailureAsksForInternetAndLeaves() throws Exception {
         server.stop();
         ServerUrls.updateRoomUrl = server.baseUrl() + "/gone";

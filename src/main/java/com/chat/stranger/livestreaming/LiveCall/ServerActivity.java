@@ -154,7 +154,7 @@ public class ServerActivity extends AppCompatActivity {
 
     /**
      * Wires the search image: each tap shows the timer text and animation and starts a fresh five
-     * second countdown before the room request is sent.
+     * second countdown, in place of any earlier one, before the room request is sent.
      */
     private void setupSearchButton() {
         timeText = findViewById(R.id.tv_time);
@@ -170,6 +170,11 @@ public class ServerActivity extends AppCompatActivity {
                 timeText.setVisibility(View.VISIBLE);
                 dataAnimation.setVisibility(View.VISIBLE);
                 dataAnimation.playAnimation();
+                // A countdown still running from an earlier tap is replaced, so one room request
+                // is sent.
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
                 // 5000 ms total with a 1000 ms tick; integer division drops fractions, so 3999 ms
                 // left shows "Starting in 3 Second.".
                 countDownTimer = new CountDownTimer(5000, 1000) {
