@@ -74,6 +74,8 @@ public class AdsTest extends AppHost {
         AppData.items.clear();
         MultiAdBanner.showInHouseAd(activity, slot);
         assertEquals(0, slot.getChildCount());
+        NativeBannerAds.showInHouseAd(activity, slot);
+        assertEquals(0, slot.getChildCount());
 
         AppData.items.add(first);
         MultiAdBanner.showInHouseAd(activity, slot);

@@ -58,7 +58,10 @@ public class MultiAdBanner {
                 RelativeLayout.LayoutParams parms = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                         RelativeLayout.LayoutParams.WRAP_CONTENT);
                 parms.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-                bannerLayout.addView(startAppBanner, parms);
+                // The banner was already placed in the slot when it was created.
+                if (startAppBanner.getParent() == null) {
+                    bannerLayout.addView(startAppBanner, parms);
+                }
             }
 
             @Override
@@ -146,6 +149,10 @@ public class MultiAdBanner {
 
             @Override
             public void onAdLoaded(com.facebook.ads.Ad ad) {
+                // Only the first load places the view and loads again; later loads just refresh it.
+                if (fbAdView.getParent() != null) {
+                    return;
+                }
                 bannerLayout.addView(fbAdView);
                 fbAdView.loadAd();
             }

@@ -54,7 +54,10 @@ public class NativeBannerAds {
                 RelativeLayout.LayoutParams parms = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                         RelativeLayout.LayoutParams.WRAP_CONTENT);
                 parms.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-                bannerLayout.addView(startAppBanner, parms);
+                // The banner was already placed in the slot when it was created.
+                if (startAppBanner.getParent() == null) {
+                    bannerLayout.addView(startAppBanner, parms);
+                }
             }
 
             @Override
@@ -88,6 +91,11 @@ public class NativeBannerAds {
      * Like the banner version, but inflates sdk_small_native_ads and also fills the description.
      */
     public static void showInHouseAd(Context context, ViewGroup adContainer) {
+        // A null or empty item list shows nothing and keeps the container's current children.
+        if (AppData.items == null || AppData.items.size()==0){
+            return;
+        }
+
         // Alternate between the first two in-house apps
         if (AppData.items.size() == 1) {
             // With a single item the index is pinned to 0.
