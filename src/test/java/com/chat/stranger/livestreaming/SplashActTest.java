@@ -18,7 +18,8 @@ public class SplashActTest extends AppHost {
         AppData.items.clear();
         open(SplashAct.class, null);
         waitFor(() -> AppData.items.size() == 2 && AppData.appInfos.size() == 1);
-        assertEquals("Photo Frames", AppData.items.get(0).getTitle());
+        assertEquals(java.util.Set.of("Photo Frames", "Quiz Master"),
+                java.util.Set.of(AppData.items.get(0).getTitle(), AppData.items.get(1).getTitle()));
         assertEquals("fb-interstitial-1001", SplashAct.adConfig.getFbInterstitialId());
         assertEquals("admob-banner-1001", SplashAct.adConfig.getAdMobBannerId());
         assertEquals("startapp-1001", SplashAct.startAppId);

@@ -39,9 +39,9 @@ public class SplashAct extends AppCompatActivity {
     public static AdConfig adConfig;
 
     /**
-     * Fetches ad settings for this package. Each row under "response" is appended to
-     * AppData.appInfos and also written into adConfig, so with several rows adConfig ends up
-     * holding the last row's values.
+     * Fetches ad settings for this package. The rows under "response" replace those of an
+     * earlier launch in AppData.appInfos, and each is also written into adConfig, so with several
+     * rows adConfig ends up holding the last row's values.
      */
     private void loadAdKeys()
     {
@@ -60,6 +60,7 @@ public class SplashAct extends AppCompatActivity {
                                     // and adConfig may be only partly updated for the failing row.
                                     JSONObject jsonObject = new JSONObject(response);
                                     JSONArray jsonArray = jsonObject.getJSONArray("response");
+                                    AppData.appInfos.clear();
 
                                     for(int i = 0; i<jsonArray.length(); i++)
                                     {
@@ -115,8 +116,7 @@ public class SplashAct extends AppCompatActivity {
         Volley.newRequestQueue(this).add(stringRequest);
     }
     /**
-     * Fetches the list of other apps and appends it to AppData.items. The list is never cleared
-     * here, so every call adds its rows again.
+     * Fetches the list of other apps into AppData.items, in random order.
      */
     private void loadApps()
     {
@@ -132,10 +132,9 @@ public class SplashAct extends AppCompatActivity {
                                 try {
                                     JSONObject jsonObject = new JSONObject(response);
                                     JSONArray products = jsonObject.getJSONArray("response");
-                                    // The shuffle runs before the new rows are appended. It only
-                                    // reorders items already in the list; the fresh rows keep
-                                    // server order at the end.
-                                    Collections.shuffle(AppData.items);
+                                    // The rows replace those of an earlier launch and are then
+                                    // shuffled.
+                                    AppData.items.clear();
                                     for (int i = 0; i < products.length(); i++) {
                                         JSONObject jsonRow = products.getJSONObject(i);
                                         AppItem item = new AppItem(
@@ -149,6 +148,7 @@ public class SplashAct extends AppCompatActivity {
                                         );
                                         AppData.items.add(item);
                                     }
+                                    Collections.shuffle(AppData.items);
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
