@@ -34,7 +34,7 @@ import java.util.List;
  */
 public class FullScreenAds {
     private com.facebook.ads.InterstitialAd interstitialAd;
-    private com.google.android.gms.ads.l adMobInterstitial;
+    private com.google.android.gms.ads.InterstitialAd adMobInterstitial;
     /**
      * Static and shared by all instances. A new FullScreenAds replaces the intent and activity of
      * one that is still loading.
@@ -239,8 +239,8 @@ public class FullScreenAds {
             public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError adError) {
                 // Native ad failed to load
                 progressDialog.dismiss();
-                // The progress dialog is dismissed here and again in the next step's V. Dismissing
-                // a dialog that is not showing has no effect.
+                // The progress dialog is dismissed here and again in the next step's onAdLoaded.
+                // Dismissing a dialog that is not showing has no effect.
                 Log.e("FullScreenClass", "Native ad failed to load: " + adError.getErrorMessage());
                 loadAdMobInterstitial(activity);
 
@@ -341,34 +341,34 @@ public class FullScreenAds {
     }
 
     /**
-     * Third step. E moves on to StartApp, D continues to pendingIntent, and V dismisses the
-     * progress dialog before calling h.
+     * Third step. onAdFailedToLoad moves on to StartApp, onAdClosed continues to pendingIntent, and
+     * onAdLoaded dismisses the progress dialog before calling show.
      */
     public void loadAdMobInterstitial(Activity activity) {
-        adMobInterstitial = new com.google.android.gms.ads.l(activity);
-        adMobInterstitial.e(SplashAct.adConfig.getAdMobInterstitialId());
-        com.google.android.gms.ads.e_2.a requestBuilder = new com.google.android.gms.ads.e_2.a();
-        requestBuilder.c(activity.getResources().getString(R.string.google_test_id));
-        adMobInterstitial.b(requestBuilder.d());
-        adMobInterstitial.c(new com.google.android.gms.ads.c_2() {
+        adMobInterstitial = new com.google.android.gms.ads.InterstitialAd(activity);
+        adMobInterstitial.setAdUnitId(SplashAct.adConfig.getAdMobInterstitialId());
+        com.google.android.gms.ads.AdRequest.Builder requestBuilder = new com.google.android.gms.ads.AdRequest.Builder();
+        requestBuilder.addTestDevice(activity.getResources().getString(R.string.google_test_id));
+        adMobInterstitial.loadAd(requestBuilder.build());
+        adMobInterstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void W() {
+            public void onAdOpened() {
 
             }
 
             @Override
-            public void Q() {
+            public void onAdLeftApplication() {
 
             }
 
             @Override
-            public void E(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
                 // Code to be executed when an ad request fails.
                 loadStartAppAd(activity);
             }
 
             @Override
-            public void D() {
+            public void onAdClosed() {
                 // Continue to the pending screen.
                 if (pendingIntent != null) {
                     activity.startActivity(pendingIntent);
@@ -377,15 +377,15 @@ public class FullScreenAds {
             }
 
             @Override
-            public void o() {
+            public void onAdClicked() {
 
             }
 
             @Override
-            public void V() {
+            public void onAdLoaded() {
                 // Ad is ready: hide the progress dialog and display it.
                 progressDialog.dismiss();
-                adMobInterstitial.h();
+                adMobInterstitial.show();
             }
         });
     }

@@ -27,7 +27,7 @@ import com.startapp.sdk.ads.banner.BannerListener;
 public class MultiAdBanner {
 
     Activity activity;
-    com.google.android.gms.ads.h adMobView;
+    com.google.android.gms.ads.AdView adMobView;
     com.facebook.ads.AdView fbAdView;
     Banner startAppBanner;
     /**
@@ -179,42 +179,42 @@ public class MultiAdBanner {
     public void loadAdMobBanner(LinearLayout bannerLayout) {
         // Clears the slot so the AdMob view is its only child.
         bannerLayout.removeAllViews();
-        adMobView = new com.google.android.gms.ads.h(activity);
-        adMobView.setAdSize(com.google.android.gms.ads.f_2.m);
+        adMobView = new com.google.android.gms.ads.AdView(activity);
+        adMobView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
         adMobView.setAdUnitId(SplashAct.adConfig.getAdMobBannerId());
-        com.google.android.gms.ads.e_2 adRequest = new com.google.android.gms.ads.e_2.a().d();
-        adMobView.b(adRequest);
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        adMobView.loadAd(adRequest);
         // add event listener to the banner
-        adMobView.setAdListener(new com.google.android.gms.ads.c_2() {
+        adMobView.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void Q() {
+            public void onAdLeftApplication() {
 
             }
 
-            // E moves on to the StartApp step, which clears this view from the slot.
+            // onAdFailedToLoad moves on to the StartApp step, which clears this view from the slot.
             @Override
-            public void E(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
                 // Code to be executed when an ad request fails.
                 loadStartAppBanner(bannerLayout);
             }
 
             @Override
-            public void D() {
+            public void onAdClosed() {
 
             }
 
             @Override
-            public void o() {
+            public void onAdClicked() {
 
             }
 
             @Override
-            public void V() {
+            public void onAdLoaded() {
 
             }
 
             @Override
-            public void W() {
+            public void onAdOpened() {
 
             }
         });

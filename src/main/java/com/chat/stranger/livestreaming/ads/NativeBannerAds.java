@@ -28,7 +28,7 @@ public class NativeBannerAds {
 
     com.facebook.ads.NativeBannerAd nativeBannerAd;
     Activity activity;
-    com.google.android.gms.ads.h adMobBannerView;
+    com.google.android.gms.ads.AdView adMobBannerView;
     Banner startAppBanner;
     /**
      * Public and static, so it is shared by every instance. It is a separate counter from
@@ -137,41 +137,41 @@ public class NativeBannerAds {
      */
     public void loadAdMobBanner(LinearLayout bannerLayout) {
         bannerLayout.removeAllViews();
-        adMobBannerView = new com.google.android.gms.ads.h(activity);
-        adMobBannerView.setAdSize(com.google.android.gms.ads.f_2.m);
+        adMobBannerView = new com.google.android.gms.ads.AdView(activity);
+        adMobBannerView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
         adMobBannerView.setAdUnitId(SplashAct.adConfig.getAdMobBannerId());
-        com.google.android.gms.ads.e_2 adRequest = new com.google.android.gms.ads.e_2.a().d();
-        adMobBannerView.b(adRequest);
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        adMobBannerView.loadAd(adRequest);
         // add event listener to the banner
-        adMobBannerView.setAdListener(new com.google.android.gms.ads.c_2() {
-            // E moves on to the StartApp step, which clears this view.
+        adMobBannerView.setAdListener(new com.google.android.gms.ads.AdListener() {
+            // onAdFailedToLoad moves on to the StartApp step, which clears this view.
             @Override
-            public void E(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
                 loadStartAppBanner(bannerLayout);
             }
 
             @Override
-            public void Q() {
+            public void onAdLeftApplication() {
 
             }
 
             @Override
-            public void D() {
+            public void onAdClosed() {
 
             }
 
             @Override
-            public void o() {
+            public void onAdClicked() {
 
             }
 
             @Override
-            public void V() {
+            public void onAdLoaded() {
 
             }
 
             @Override
-            public void W() {
+            public void onAdOpened() {
 
             }
         }) ;
