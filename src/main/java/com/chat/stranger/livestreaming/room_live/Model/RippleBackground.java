@@ -13,7 +13,6 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.RelativeLayout;
 
 import com.chat.stranger.livestreaming.R;
-import com.chat.stranger.livestreaming.Styleable;
 
 import java.util.ArrayList;
 
@@ -48,16 +47,15 @@ public class RippleBackground extends RelativeLayout
             throw new IllegalArgumentException("Attributes should be provided to this view,");
         }
 
-        // indices into the RippleBackground styleable
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleable.RippleBackground);
-        rippleColor = typedArray.getColor(0, getResources().getColor(R.color.rippelColor));
-        rippleStrokeWidth = typedArray.getDimension(5, getResources().getDimension(R.dimen.rippleStrokeWidth));
-        rippleRadius = typedArray.getDimension(2, getResources().getDimension(R.dimen.rippleRadius));
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RippleBackground);
+        rippleColor = typedArray.getColor(R.styleable.RippleBackground_rb_color, getResources().getColor(R.color.rippelColor));
+        rippleStrokeWidth = typedArray.getDimension(R.styleable.RippleBackground_rb_strokeWidth, getResources().getDimension(R.dimen.rippleStrokeWidth));
+        rippleRadius = typedArray.getDimension(R.styleable.RippleBackground_rb_radius, getResources().getDimension(R.dimen.rippleRadius));
         // Defaults when an attribute is unset: duration 3000 ms, count 6, scale 6.0, style 0.
-        rippleDuration = typedArray.getInt(1, 3000);
-        rippleCount = typedArray.getInt(3, 6);
-        rippleScale = typedArray.getFloat(4, 6.0f);
-        rippleStyle = typedArray.getInt(6, 0);
+        rippleDuration = typedArray.getInt(R.styleable.RippleBackground_rb_duration, 3000);
+        rippleCount = typedArray.getInt(R.styleable.RippleBackground_rb_rippleAmount, 6);
+        rippleScale = typedArray.getFloat(R.styleable.RippleBackground_rb_scale, 6.0f);
+        rippleStyle = typedArray.getInt(R.styleable.RippleBackground_rb_type, 0);
 
         typedArray.recycle();
 
