@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -15,6 +16,8 @@ import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.webkit.URLUtil;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -30,6 +33,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.chat.stranger.livestreaming.R;
 import com.chat.stranger.livestreaming.ads.NativeBannerAds;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -79,74 +83,74 @@ public class ServerActivity extends AppCompatActivity {
     public String roomServerUrlKey;
 
     /**
-     * Each has...Permission helper returns true only when the check returns exactly 0 for the
-     * named permission; any other result counts as not granted.
+     * Each has...Permission helper returns true only when the check returns PERMISSION_GRANTED
+     * for the named permission; any other result counts as not granted.
      */
     private boolean hasCameraPermission() {
-        if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
         return false;
     }
 
     private boolean hasRecordAudioPermission() {
-        if (ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
         return false;
     }
 
     private boolean hasModifyAudioSettingsPermission() {
-        if (ContextCompat.checkSelfPermission(this, "android.permission.MODIFY_AUDIO_SETTINGS") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.MODIFY_AUDIO_SETTINGS") == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
         return false;
     }
 
     private boolean hasBluetoothPermission() {
-        if (ContextCompat.checkSelfPermission(this, "android.permission.BLUETOOTH") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.BLUETOOTH") == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
         return false;
     }
 
     private boolean hasWriteExternalStoragePermission() {
-        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
         return false;
     }
 
     private boolean hasCaptureVideoOutputPermission() {
-        if (ContextCompat.checkSelfPermission(this, "android.permission.CAPTURE_VIDEO_OUTPUT") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.CAPTURE_VIDEO_OUTPUT") == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
         return false;
     }
 
     private boolean hasReadExternalStoragePermission() {
-        if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
         return false;
     }
 
     private boolean hasInternetPermission() {
-        if (ContextCompat.checkSelfPermission(this, "android.permission.INTERNET") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.INTERNET") == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
         return false;
     }
 
     private boolean hasAccessNetworkStatePermission() {
-        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_NETWORK_STATE") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_NETWORK_STATE") == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
         return false;
     }
 
     private boolean hasChangeNetworkStatePermission() {
-        if (ContextCompat.checkSelfPermission(this, "android.permission.CHANGE_NETWORK_STATE") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.CHANGE_NETWORK_STATE") == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
         return false;
@@ -190,7 +194,7 @@ public class ServerActivity extends AppCompatActivity {
                                 Settings.Secure.ANDROID_ID);
                         // The map returned from getParams() supplies the request parameters: gender,
                         // device id, and an always empty emailId.
-                        StringRequest stringRequest = new StringRequest(1, ServerUrls.updateRoomUrl, new RoomResponseListener(), new RoomErrorListener()) {
+                        StringRequest stringRequest = new StringRequest(Request.Method.POST, ServerUrls.updateRoomUrl, new RoomResponseListener(), new RoomErrorListener()) {
                             @Override
                             public Map<String, String> getParams() {
                                 Map<String, String> params = new HashMap<String, String>();
@@ -250,7 +254,7 @@ public class ServerActivity extends AppCompatActivity {
      * SDK 21 nothing is requested.
      */
     private void requestPermissions() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (!(hasInternetPermission() && hasAccessNetworkStatePermission() && hasCameraPermission() && hasChangeNetworkStatePermission() &&
                     hasModifyAudioSettingsPermission() && hasRecordAudioPermission() && hasBluetoothPermission()
                     && hasWriteExternalStoragePermission() && hasCaptureVideoOutputPermission() && hasReadExternalStoragePermission())) {
@@ -550,8 +554,8 @@ public class ServerActivity extends AppCompatActivity {
     }
 
     public boolean isNetworkAvailable() {
-        // "connectivity" is the connectivity service name; no active network counts as offline.
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+        // No active network counts as offline.
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
 
@@ -583,11 +587,10 @@ public class ServerActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Feature 1 removes the title bar and must be requested before setContentView; flag 1024
-        // is fullscreen and 128 keeps the screen on.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
-        getWindow().addFlags(128);
+        // The title bar must be removed before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         setContentView(R.layout.activity_data_making);
         // Must be set before initPreferences, which reads this field.

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.SharedPreferences.Editor;
 import android.content.pm.PackageManager;
 import android.os.Build.VERSION;
+import android.os.Build.VERSION_CODES;
 import android.os.Bundle;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -87,7 +88,7 @@ public class Age_act extends AppCompatActivity {
     }
 
     private void requestAppPermissions() {
-        if (VERSION.SDK_INT < 21 || hasInternetPermission() && hasAccessNetworkStatePermission() && hasCameraPermission() && hasChangeNetworkStatePermission() && hasModifyAudioPermission() && hasRecordAudioPermission() && hasBluetoothPermission() && hasWriteStoragePermission() && hasCaptureVideoPermission() && hasReadStoragePermission()) {
+        if (VERSION.SDK_INT < VERSION_CODES.LOLLIPOP || hasInternetPermission() && hasAccessNetworkStatePermission() && hasCameraPermission() && hasChangeNetworkStatePermission() && hasModifyAudioPermission() && hasRecordAudioPermission() && hasBluetoothPermission() && hasWriteStoragePermission() && hasCaptureVideoPermission() && hasReadStoragePermission()) {
             return;
         }
 

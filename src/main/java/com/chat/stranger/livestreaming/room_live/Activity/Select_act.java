@@ -59,7 +59,7 @@ public class Select_act extends AppCompatActivity {
                 dialog.dismiss();
                 // finishAffinity needs API 16. It closes this task's activities, then System.exit
                 // ends the process.
-                if (Build.VERSION.SDK_INT >= 16){
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN){
                     finishAffinity();
                 }
                 System.exit(0);

@@ -15,6 +15,7 @@ import com.chat.stranger.livestreaming.AppItem;
 import com.chat.stranger.livestreaming.LiveCall.ServerUrls;
 import com.chat.stranger.livestreaming.R;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -46,7 +47,7 @@ public class SplashAct extends AppCompatActivity {
     private void loadAdKeys()
     {
         StringRequest stringRequest =
-                new StringRequest(1, // POST
+                new StringRequest(Request.Method.POST,
                         ServerUrls.keyApplicationUrl,
                         new Response.Listener<String>()
                         {
@@ -121,7 +122,7 @@ public class SplashAct extends AppCompatActivity {
     private void loadApps()
     {
         StringRequest stringRequest =
-                new StringRequest(1, // POST
+                new StringRequest(Request.Method.POST,
                         ServerUrls.ourApplicationUrl,
                         new Response.Listener<String>()
                         {
