@@ -99,7 +99,7 @@ public class Age_act extends AppCompatActivity {
         noticeDialog = new Dialog(this, R.style.Transparent);
         noticeDialog.setContentView(R.layout.mts_notice_lay);
 
-        ImageView accept = (ImageView) noticeDialog.findViewById(R.id.accept);
+        ImageView accept = noticeDialog.findViewById(R.id.accept);
         accept.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 noticeDialog.dismiss();
@@ -130,7 +130,7 @@ public class Age_act extends AppCompatActivity {
         setContentView(R.layout.activity_age);
         StartAppAd.disableSplash();
         StartAppAd.showSplash(this, savedInstanceState, new SplashConfig().setTheme(Theme.OCEAN).setAppName(getResources().getString(R.string.app_name)).setLogo(R.drawable.logo).setOrientation(SplashConfig.Orientation.PORTRAIT));
-        LinearLayout ad_view = (LinearLayout) findViewById(R.id.ad_view);
+        LinearLayout ad_view = findViewById(R.id.ad_view);
         new MultiAdBanner(this, ad_view);
         this.context = this;
 
@@ -145,11 +145,11 @@ public class Age_act extends AppCompatActivity {
         }
 
 
-        nextButton = (TextView) findViewById(R.id.next);
+        nextButton = findViewById(R.id.next);
         nextButton.setOnClickListener(new OnClickListener() {
             public void onClick(View view) {
                 Intent intent = new Intent(Age_act.this, GenderAct.class);
-                FullScreenAds fullScreenAds = new FullScreenAds(Age_act.this, intent);
+                new FullScreenAds(Age_act.this, intent);
 
             }
         });

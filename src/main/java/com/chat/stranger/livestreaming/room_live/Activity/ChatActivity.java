@@ -77,13 +77,13 @@ public class ChatActivity extends AppCompatActivity {
         setContentView(R.layout.activity_chat);
         int key = getIntent().getIntExtra("key", 0);
 
-        typingIcon = (ImageView) findViewById(R.id.typing_icon);
-        backButton = (ImageView) findViewById(R.id.back_button);
-        profileImage = (CircleImageView) findViewById(R.id.imageView_profil);
-        sendButton = (ImageView) findViewById(R.id.button_send);
-        chatList = (ListView) findViewById(R.id.list_view_talking);
+        typingIcon = findViewById(R.id.typing_icon);
+        backButton = findViewById(R.id.back_button);
+        profileImage = findViewById(R.id.imageView_profil);
+        sendButton = findViewById(R.id.button_send);
+        chatList = findViewById(R.id.list_view_talking);
 
-        TextView Nom = (TextView) findViewById(R.id.textView_profil);
+        TextView Nom = findViewById(R.id.textView_profil);
         Nom.setText(names[key]);
         profileImage.setImageResource(profilePictures[key]);
 
@@ -98,7 +98,7 @@ public class ChatActivity extends AppCompatActivity {
         messageAdapter = new MessageAdapter(getApplicationContext(), R.layout.customlist_right);
         chatList.setAdapter(messageAdapter);
 
-        messageInput = (EditText) findViewById(R.id.edit_text_message);
+        messageInput = findViewById(R.id.edit_text_message);
         sendButton.setOnClickListener(new OnClickListener() {
             public void onClick(View view) {
                 if (messageInput.getText().toString().isEmpty()) {

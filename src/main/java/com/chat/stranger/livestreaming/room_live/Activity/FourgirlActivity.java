@@ -37,23 +37,23 @@ public class FourgirlActivity extends AppCompatActivity implements OnClickListen
             case R.id.d11:
                 this.intent = new Intent(this, ImageAct.class);
                 this.intent.putExtra("key", 0);
-                FullScreenAds fullScreenAds = new FullScreenAds(this, this.intent);
+                new FullScreenAds(this, this.intent);
 
                 break;
             case R.id.d22:
                 this.intent = new Intent(this, ImageAct.class);
                 this.intent.putExtra("key", 1);
-                FullScreenAds fullScreenAds1 = new FullScreenAds(this, this.intent);
+                new FullScreenAds(this, this.intent);
                 break;
             case R.id.d33:
                 this.intent = new Intent(this, ImageAct.class);
                 this.intent.putExtra("key", 2);
-                FullScreenAds fullScreenAds2 = new FullScreenAds(this, this.intent);
+                new FullScreenAds(this, this.intent);
                 break;
             case R.id.d44:
                 this.intent = new Intent(this, ImageAct.class);
                 this.intent.putExtra("key", 3);
-                FullScreenAds fullScreenAds3 = new FullScreenAds(this, this.intent);
+                new FullScreenAds(this, this.intent);
                 break;
         }
     }
@@ -61,13 +61,13 @@ public class FourgirlActivity extends AppCompatActivity implements OnClickListen
     protected void onCreate( Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().setFlags(LayoutParams.FLAG_FULLSCREEN, LayoutParams.FLAG_FULLSCREEN);
-        setContentView((int) R.layout.activity_four_girl);
-        this.girl1Image = (ImageView) findViewById(R.id.d11);
-        this.girl2Image = (ImageView) findViewById(R.id.d22);
-        this.girl3Image = (ImageView) findViewById(R.id.d33);
-        this.girl4Image = (ImageView) findViewById(R.id.d44);
-        this.adLayout = (LinearLayout) findViewById(R.id.ad_view);
-        this.adLayout1 = (LinearLayout) findViewById(R.id.ad_view1);
+        setContentView(R.layout.activity_four_girl);
+        this.girl1Image = findViewById(R.id.d11);
+        this.girl2Image = findViewById(R.id.d22);
+        this.girl3Image = findViewById(R.id.d33);
+        this.girl4Image = findViewById(R.id.d44);
+        this.adLayout = findViewById(R.id.ad_view);
+        this.adLayout1 = findViewById(R.id.ad_view1);
 
         new MultiAdBanner(this, adLayout);
         new NativeBannerAds(this, adLayout1);

@@ -36,32 +36,32 @@ public class GenderAct extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().setFlags(LayoutParams.FLAG_FULLSCREEN, LayoutParams.FLAG_FULLSCREEN);
-        setContentView((int) R.layout.activity_gender);
+        setContentView(R.layout.activity_gender);
 
 
-        LinearLayout ad_view = (LinearLayout) findViewById(R.id.ad_view);
+        LinearLayout ad_view = findViewById(R.id.ad_view);
         new MultiAdBanner(this, ad_view);
 
-        this.nameInput = (EditText) findViewById(R.id.name);
-        this.goButton = (TextView) findViewById(R.id.bt_go);
+        this.nameInput = findViewById(R.id.name);
+        this.goButton = findViewById(R.id.bt_go);
         this.goButton.setOnClickListener(new OnClickListener() {
             public void onClick(View view) {
                 if (nameInput.getText().toString().length() >= 1) {
                     Intent intent = new Intent(GenderAct.this, Select_act.class);
-                    FullScreenAds fullScreenAds = new FullScreenAds(GenderAct.this, intent);
+                    new FullScreenAds(GenderAct.this, intent);
                 } else {
                     Toast.makeText(GenderAct.this, "Please Enter Nick Name", Toast.LENGTH_SHORT).show();
                 }
             }
         });
-        this.maleImage = (ImageView) findViewById(R.id.male);
+        this.maleImage = findViewById(R.id.male);
         this.maleImage.setOnClickListener(new OnClickListener() {
             public void onClick(View view) {
                 maleImage.setImageResource(R.drawable.male_selected);
                 femaleImage.setImageResource(R.drawable.female);
             }
         });
-        this.femaleImage = (ImageView) findViewById(R.id.female);
+        this.femaleImage = findViewById(R.id.female);
         this.femaleImage.setOnClickListener(new OnClickListener() {
             public void onClick(View view) {
                 femaleImage.setImageResource(R.drawable.female_selected);

@@ -8,7 +8,6 @@ import android.view.WindowManager.LayoutParams;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
@@ -35,20 +34,20 @@ public class Girl_listAct extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().setFlags(LayoutParams.FLAG_FULLSCREEN, LayoutParams.FLAG_FULLSCREEN);
-        setContentView((int) R.layout.activity_girllist);
+        setContentView(R.layout.activity_girllist);
 
-        LinearLayout adLayout = (LinearLayout) findViewById(R.id.ad_view);
+        LinearLayout adLayout = findViewById(R.id.ad_view);
         new NativeBannerAds(this,adLayout);
 
-        LinearLayout adLayout1 = (LinearLayout) findViewById(R.id.ad_view1);
+        LinearLayout adLayout1 = findViewById(R.id.ad_view1);
         new MultiAdBanner(this,adLayout1);
 
-        ((ImageView) findViewById(R.id.back_button)).setOnClickListener(new OnClickListener() {
+        findViewById(R.id.back_button).setOnClickListener(new OnClickListener() {
             public void onClick(View view) {
                 onBackPressed();
             }
         });
-        this.girlList = (ListView) findViewById(R.id.list_view);
+        this.girlList = findViewById(R.id.list_view);
         BaseAdapter baseAdapter = new PictureAdapter(this);
         this.girlList.setAdapter(baseAdapter);
         baseAdapter.notifyDataSetChanged();
@@ -57,7 +56,7 @@ public class Girl_listAct extends AppCompatActivity {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
                 Intent intent = new Intent(Girl_listAct.this, ChatActivity.class);
                 intent.putExtra("key", i);
-                FullScreenAds fullScreenAds = new FullScreenAds(Girl_listAct.this, intent);
+                new FullScreenAds(Girl_listAct.this, intent);
             }
         });
 

@@ -38,27 +38,27 @@ public class ImageAct extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().setFlags(LayoutParams.FLAG_FULLSCREEN, LayoutParams.FLAG_FULLSCREEN);
-        setContentView((int) R.layout.activity_image);
+        setContentView(R.layout.activity_image);
 
-        LinearLayout adLayout = (LinearLayout) findViewById(R.id.ad_view);
+        LinearLayout adLayout = findViewById(R.id.ad_view);
         new NativeBannerAds(this,adLayout);
 
-        LinearLayout adLayout1 = (LinearLayout) findViewById(R.id.ad_view1);
+        LinearLayout adLayout1 = findViewById(R.id.ad_view1);
         new MultiAdBanner(this, adLayout1);
 
-        ((ImageView) findViewById(R.id.back_button)).setOnClickListener(new OnClickListener() {
+        findViewById(R.id.back_button).setOnClickListener(new OnClickListener() {
             public void onClick(View view) {
                 onBackPressed();
             }
         });
         this.descriptions = getResources().getStringArray(R.array.text_contenu);
-        this.descriptionView = (TextView) findViewById(R.id.text_view_scroll);
-        this.imageView = (ImageView) findViewById(R.id.image_view_scroll);
-        this.goLiveButton = (Button) findViewById(R.id.button_go_live);
+        this.descriptionView = findViewById(R.id.text_view_scroll);
+        this.imageView = findViewById(R.id.image_view_scroll);
+        this.goLiveButton = findViewById(R.id.button_go_live);
         this.goLiveButton.setOnClickListener(new OnClickListener() {
             public void onClick(View view) {
                 Intent intent = new Intent(ImageAct.this, Girl_listAct.class);
-                FullScreenAds fullScreenAds = new FullScreenAds(ImageAct.this, intent);
+                new FullScreenAds(ImageAct.this, intent);
             }
         });
         int intExtra = getIntent().getIntExtra("key", 0);

@@ -40,19 +40,19 @@ public class Room_act extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().setFlags(LayoutParams.FLAG_FULLSCREEN, LayoutParams.FLAG_FULLSCREEN);
-        setContentView((int) R.layout.activity_room);
-        LinearLayout ad_view = (LinearLayout) findViewById(R.id.ad_view1);
+        setContentView(R.layout.activity_room);
+        LinearLayout ad_view = findViewById(R.id.ad_view1);
         new MultiAdBanner(this, ad_view);
 
 
-        this.room1Layout = (RelativeLayout) findViewById(R.id.room1);
-        this.room2Layout = (RelativeLayout) findViewById(R.id.room2);
-        this.room3Layout = (RelativeLayout) findViewById(R.id.room3);
-        this.room4Layout = (RelativeLayout) findViewById(R.id.room4);
-        this.room1Icon = (ImageView) findViewById(R.id.iroom1);
-        this.room2Icon = (ImageView) findViewById(R.id.iroom2);
-        this.room3Icon = (ImageView) findViewById(R.id.iroom3);
-        this.room4Icon = (ImageView) findViewById(R.id.iroom4);
+        this.room1Layout = findViewById(R.id.room1);
+        this.room2Layout = findViewById(R.id.room2);
+        this.room3Layout = findViewById(R.id.room3);
+        this.room4Layout = findViewById(R.id.room4);
+        this.room1Icon = findViewById(R.id.iroom1);
+        this.room2Icon = findViewById(R.id.iroom2);
+        this.room3Icon = findViewById(R.id.iroom3);
+        this.room4Icon = findViewById(R.id.iroom4);
         this.room1Layout.setOnClickListener(new OnClickListener() {
             public void onClick(View view) {
                 room1Icon.setImageResource(R.drawable.btn_select);
@@ -63,7 +63,7 @@ public class Room_act extends AppCompatActivity {
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         Intent intent = new Intent(Room_act.this, ServerActivity.class);
-                        FullScreenAds fullScreenAds = new FullScreenAds(Room_act.this, intent);
+                        new FullScreenAds(Room_act.this, intent);
 
                     }
                 }, 500);
@@ -79,7 +79,7 @@ public class Room_act extends AppCompatActivity {
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         Intent intent = new Intent(Room_act.this, ServerActivity.class);
-                        FullScreenAds fullScreenAds = new FullScreenAds(Room_act.this, intent);
+                        new FullScreenAds(Room_act.this, intent);
 
                     }
                 }, 500);
@@ -97,7 +97,7 @@ public class Room_act extends AppCompatActivity {
 
 
                         Intent intent = new Intent(Room_act.this, ServerActivity.class);
-                        FullScreenAds fullScreenAds = new FullScreenAds(Room_act.this, intent);
+                        new FullScreenAds(Room_act.this, intent);
 
                     }
                 }, 500);
@@ -113,7 +113,7 @@ public class Room_act extends AppCompatActivity {
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         Intent intent = new Intent(Room_act.this, ServerActivity.class);
-                        FullScreenAds fullScreenAds = new FullScreenAds(Room_act.this, intent);
+                        new FullScreenAds(Room_act.this, intent);
 
                     }
                 }, 500);

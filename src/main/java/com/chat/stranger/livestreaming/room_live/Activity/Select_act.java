@@ -36,7 +36,7 @@ public class Select_act extends AppCompatActivity {
         dialog.setContentView(R.layout.exit_app_dialog);
         dialog.setCancelable(true);
         LinearLayout linearLayout=dialog.findViewById(R.id.ad_view);
-        MultiAdBanner bannerAdLoader= new MultiAdBanner(this,linearLayout);
+        new MultiAdBanner(this,linearLayout);
         TextView opendailybonus = dialog.findViewById(R.id.bt_yes);
         opendailybonus.setEnabled(false);
         // The timer runs 6000 ms with 1000 ms ticks. The first tick arrives just under 6000, and
@@ -90,26 +90,26 @@ public class Select_act extends AppCompatActivity {
          getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_select);
         LinearLayout bannerAdView1 = findViewById(R.id.ad_view1);
-        MultiAdBanner bannerAdLoader = new MultiAdBanner(this, bannerAdView1);
+        new MultiAdBanner(this, bannerAdView1);
         LinearLayout nativeBannerAdView = findViewById(R.id.ad_view);
-        NativeBannerAds adAdsManager = new NativeBannerAds(this, nativeBannerAdView);
+        new NativeBannerAds(this, nativeBannerAdView);
 
-        videoButton = (ImageView) findViewById(R.id.livevideo);
-        chatButton = (ImageView) findViewById(R.id.livechat);
+        videoButton = findViewById(R.id.livevideo);
+        chatButton = findViewById(R.id.livechat);
 
         chatButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // intent is a shared field, overwritten on every tap of either button.
                 intent=new Intent(Select_act.this,FourgirlActivity.class);
-                FullScreenAds intAd = new FullScreenAds(Select_act.this,intent);
+                new FullScreenAds(Select_act.this,intent);
             }
         });
         videoButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 intent=new Intent(Select_act.this,Room_act.class);
-                FullScreenAds intAd = new FullScreenAds(Select_act.this,intent);
+                new FullScreenAds(Select_act.this,intent);
             }
         });
     }

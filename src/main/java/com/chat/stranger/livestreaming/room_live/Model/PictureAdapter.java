@@ -56,8 +56,8 @@ public class PictureAdapter extends BaseAdapter
         // Inflated with no parent and without reusing view, so the root layout params of
         // customlistview are not applied.
         v = inflater.inflate(R.layout.customlistview, null);
-        TextView textview = (TextView) v.findViewById(R.id.textview_listview);
-        ImageView imageview = (ImageView) v.findViewById(R.id.image_view_listview);
+        TextView textview = v.findViewById(R.id.textview_listview);
+        ImageView imageview = v.findViewById(R.id.image_view_listview);
         imageview.setImageResource(pictures[i]);
         textview.setText(names[i]);
 
