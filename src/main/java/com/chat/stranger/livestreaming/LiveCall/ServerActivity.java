@@ -188,7 +188,7 @@ public class ServerActivity extends AppCompatActivity {
 
                     public void onFinish() {
                         timeText.setText("Connecting...");
-                        RequestQueue nVar = Volley.newRequestQueue(context);
+                        RequestQueue requestQueue = Volley.newRequestQueue(context);
                         // Read when the countdown finishes, not when the button is tapped.
                         deviceId = Settings.Secure.getString(getContentResolver(),
                                 Settings.Secure.ANDROID_ID);
@@ -204,7 +204,7 @@ public class ServerActivity extends AppCompatActivity {
                                 return params;
                             }
                         };
-                        nVar.add(stringRequest);
+                        requestQueue.add(stringRequest);
                     }
 
                     // The reply must be JSON holding string fields roomId and success; a roomId of
@@ -218,12 +218,11 @@ public class ServerActivity extends AppCompatActivity {
                                 JSONObject jsonObject = new JSONObject(response);
                                 roomId = jsonObject.getString("roomId");
                                 success = jsonObject.getString("success");
-                                String roomA = "Videocall" +
-                                        "_" + roomId;
+                                String roomName = "Videocall_" + roomId;
                                 CallManager.getInstance().setRoomId(roomId);
                                 // Not loopback, not local, run time 0: every call setting comes
                                 // from preferences.
-                                startCall(roomA, false, false, false, 0);
+                                startCall(roomName, false, false, false, 0);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -258,10 +257,10 @@ public class ServerActivity extends AppCompatActivity {
             if (!(hasInternetPermission() && hasAccessNetworkStatePermission() && hasCameraPermission() && hasChangeNetworkStatePermission() &&
                     hasModifyAudioSettingsPermission() && hasRecordAudioPermission() && hasBluetoothPermission()
                     && hasWriteExternalStoragePermission() && hasCaptureVideoOutputPermission() && hasReadExternalStoragePermission())) {
-                String[] strArr = {"android.permission.CAMERA", "android.permission.CHANGE_NETWORK_STATE", "android.permission.MODIFY_AUDIO_SETTINGS", "android.permission.RECORD_AUDIO",
+                String[] permissions = {"android.permission.CAMERA", "android.permission.CHANGE_NETWORK_STATE", "android.permission.MODIFY_AUDIO_SETTINGS", "android.permission.RECORD_AUDIO",
                         "android.permission.BLUETOOTH", "android.permission.INTERNET",
                         "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.ACCESS_NETWORK_STATE", "android.permission.CAPTURE_VIDEO_OUTPUT", "android.permission.READ_EXTERNAL_STORAGE"};
-                ActivityCompat.requestPermissions(this, strArr, 1);
+                ActivityCompat.requestPermissions(this, permissions, 1);
             }
         }
     }
@@ -270,15 +269,15 @@ public class ServerActivity extends AppCompatActivity {
      * Builds the CallActivity launch intent. With local true each setting comes from the launch
      * intent's extras, otherwise from preferences; resource strings give defaults in both cases.
      */
-    private void startCall(String roomId, boolean commandLineRun2, boolean loopback, boolean local, int runTimeMs) {
-        commandLineRun = commandLineRun2;
+    private void startCall(String roomId, boolean commandLine, boolean loopback, boolean local, int runTimeMs) {
+        commandLineRun = commandLine;
         if (loopback) {
             // Loopback ignores the given room and picks a random id from 0 to 99,999,999.
             roomId = Integer.toString(new Random().nextInt(100000000));
         }
         // Falls back to the resource default when no server URL preference is stored.
         String stringUrl = prefs.getString(roomServerUrlKey, getString(R.string.pref_room_server_url_default));
-        boolean bValue = readBooleanSetting(R.string.pref_videocall_key, "org.appspot.apprtc.VIDEO_CALL", R.string.pref_videocall_default, local);
+        boolean videoCallEnabled = readBooleanSetting(R.string.pref_videocall_key, "org.appspot.apprtc.VIDEO_CALL", R.string.pref_videocall_default, local);
         boolean screencaptureEnabled = readBooleanSetting(R.string.pref_screencapture_key, "org.appspot.apprtc.SCREENCAPTURE", R.string.pref_screencapture_default, local);
         boolean useCamera2 = readBooleanSetting(R.string.pref_camera2_key, "org.appspot.apprtc.CAMERA2", R.string.pref_camera2_default, local);
         String videoCodec = readStringSetting(R.string.pref_videocodec_key, "org.appspot.apprtc.VIDEOCODEC", R.string.pref_videocodec_default, local);
@@ -346,8 +345,8 @@ public class ServerActivity extends AppCompatActivity {
         // The value preference is read only when the bitrate mode preference differs from its
         // default; otherwise the bitrate stays 0.
         if (bitrate == 0) {
-            String maxvideobitratevalue = getString(R.string.pref_maxvideobitrate_default);
-            if (!prefs.getString(maxVideoBitrateKey, maxvideobitratevalue).equals(maxvideobitratevalue)) {
+            String maxVideoBitrateDefault = getString(R.string.pref_maxvideobitrate_default);
+            if (!prefs.getString(maxVideoBitrateKey, maxVideoBitrateDefault).equals(maxVideoBitrateDefault)) {
                 bitrate = Integer.parseInt(prefs.getString(maxVideoBitrateValueKey, getString(R.string.pref_maxvideobitratevalue_default)));
             }
         }
@@ -360,8 +359,8 @@ public class ServerActivity extends AppCompatActivity {
         // Same rule as video: the audio value preference counts only when the mode preference is
         // not at its default.
         if (audioStartBitrate == 0) {
-            String stringUrl2 = getString(R.string.pref_startaudiobitrate_default);
-            if (!prefs.getString(audioBitrateKey, stringUrl2).equals(stringUrl2)) {
+            String audioBitrateDefault = getString(R.string.pref_startaudiobitrate_default);
+            if (!prefs.getString(audioBitrateKey, audioBitrateDefault).equals(audioBitrateDefault)) {
                 audioStartBitrate = Integer.parseInt(prefs.getString(audioBitrateValueKey, getString(R.string.pref_startaudiobitratevalue_default)));
             }
         }
@@ -382,7 +381,7 @@ public class ServerActivity extends AppCompatActivity {
             intent2.setData(roomUri);
             intent2.putExtra("org.appspot.apprtc.ROOMID", roomId);
             intent2.putExtra("org.appspot.apprtc.LOOPBACK", loopback);
-            intent2.putExtra("org.appspot.apprtc.VIDEO_CALL", bValue);
+            intent2.putExtra("org.appspot.apprtc.VIDEO_CALL", videoCallEnabled);
             intent2.putExtra("org.appspot.apprtc.SCREENCAPTURE", screencaptureEnabled);
             intent2.putExtra("org.appspot.apprtc.CAMERA2", useCamera2);
             intent2.putExtra("org.appspot.apprtc.VIDEO_WIDTH", videoWidth);
@@ -406,7 +405,7 @@ public class ServerActivity extends AppCompatActivity {
             intent2.putExtra("org.appspot.apprtc.AUDIOCODEC", audioCodec);
             intent2.putExtra("org.appspot.apprtc.DISPLAY_HUD", displayHud);
             intent2.putExtra("org.appspot.apprtc.TRACING", tracing);
-            intent2.putExtra("org.appspot.apprtc.CMDLINE", commandLineRun2);
+            intent2.putExtra("org.appspot.apprtc.CMDLINE", commandLine);
             intent2.putExtra("org.appspot.apprtc.RUNTIME", runTimeMs);
             intent2.putExtra("org.appspot.apprtc.DATA_CHANNEL_ENABLED", dataChannelEnabled);
             // Data channel options are sent only when the channel is enabled.
@@ -445,10 +444,9 @@ public class ServerActivity extends AppCompatActivity {
      * assigned.
      */
     private void initPreferences() {
-        final Context c = context;
         // Initialize default preferences if called first time.
-        PreferenceManager.setDefaultValues(c, R.xml.preferences, false);
-        prefs = PreferenceManager.getDefaultSharedPreferences(c);
+        PreferenceManager.setDefaultValues(context, R.xml.preferences, false);
+        prefs = PreferenceManager.getDefaultSharedPreferences(context);
         String videoCallKey = getString(R.string.pref_videocall_key);
         String screencaptureKey = getString(R.string.pref_screencapture_key);
         String camera2Key = getString(R.string.pref_camera2_key);
@@ -487,15 +485,15 @@ public class ServerActivity extends AppCompatActivity {
     }
 
     /**
-     * Boolean.valueOf yields true only for the text "true" in any case, so any other default
+     * Boolean.parseBoolean yields true only for the text "true" in any case, so any other default
      * resource text counts as false.
      */
     private boolean readBooleanSetting(int id, String str, int resourceId, boolean local) {
-        Boolean defaultValue = Boolean.valueOf(getString(resourceId));
+        boolean defaultValue = Boolean.parseBoolean(getString(resourceId));
         if (local) {
-            return getIntent().getBooleanExtra(str, defaultValue.booleanValue());
+            return getIntent().getBooleanExtra(str, defaultValue);
         }
-        return prefs.getBoolean(getString(id), defaultValue.booleanValue());
+        return prefs.getBoolean(getString(id), defaultValue);
     }
 
     /**
@@ -508,12 +506,12 @@ public class ServerActivity extends AppCompatActivity {
         if (local) {
             return getIntent().getIntExtra(str, defaultValue);
         }
-        String wargingValue = getString(key);
-        String stringValue2 = prefs.getString(wargingValue, stringValue);
+        String prefKey = getString(key);
+        String storedValue = prefs.getString(prefKey, stringValue);
         try {
-            return Integer.parseInt(stringValue2);
+            return Integer.parseInt(storedValue);
         } catch (NumberFormatException e) {
-            Log.e("XXX", "Wrong setting for: " + wargingValue + ":" + stringValue2);
+            Log.e("XXX", "Wrong setting for: " + prefKey + ":" + storedValue);
             return defaultValue;
         }
     }

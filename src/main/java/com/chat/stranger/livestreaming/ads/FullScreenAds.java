@@ -161,14 +161,14 @@ public class FullScreenAds {
     private void loadStartAppAd(Activity activity) {
         startAppAd.loadAd(new AdEventListener() {
             @Override
-            public void onReceiveAd(com.startapp.sdk.adsbase.Ad arg0) {
+            public void onReceiveAd(com.startapp.sdk.adsbase.Ad ad) {
                 Log.e("FullScreenClass", "onReceiveAd: adloaded");
                 showStartAppAd();
 
             }
 
             @Override
-            public void onFailedToReceiveAd(com.startapp.sdk.adsbase.Ad arg0) {
+            public void onFailedToReceiveAd(com.startapp.sdk.adsbase.Ad ad) {
                 Log.e("FullScreenClass", "onReceiveAd: adfailed");
                 showFullScreenDialog();
             }
@@ -203,9 +203,9 @@ public class FullScreenAds {
                 // leaves the event unconsumed.
                 dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
                     @Override
-                    public boolean onKey(DialogInterface arg0, int keyCode, KeyEvent event) {
+                    public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
                         if (keyCode == KeyEvent.KEYCODE_BACK) {
-                            arg0.dismiss();
+                            dialogInterface.dismiss();
                             if (pendingIntent != null) {
                                 activity.startActivity(pendingIntent);
                                 pendingIntent = null;
@@ -397,7 +397,7 @@ public class FullScreenAds {
     public void showStartAppAd() {
         startAppAd.showAd(new AdDisplayListener() {
             @Override
-            public void adHidden(com.startapp.sdk.adsbase.Ad arg0) {
+            public void adHidden(com.startapp.sdk.adsbase.Ad ad) {
 
                 if (pendingIntent != null) {
                     activity.startActivity(pendingIntent);
@@ -406,12 +406,12 @@ public class FullScreenAds {
             }
 
             @Override
-            public void adDisplayed(com.startapp.sdk.adsbase.Ad arg0) {
+            public void adDisplayed(com.startapp.sdk.adsbase.Ad ad) {
 
             }
 
             @Override
-            public void adNotDisplayed(com.startapp.sdk.adsbase.Ad arg0) {
+            public void adNotDisplayed(com.startapp.sdk.adsbase.Ad ad) {
                 if (pendingIntent != null) {
                     activity.startActivity(pendingIntent);
                     pendingIntent = null;

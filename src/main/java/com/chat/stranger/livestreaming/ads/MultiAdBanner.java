@@ -218,11 +218,11 @@ public class MultiAdBanner {
 
             }
         });
-        LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
 
         // Add the banner to the layout
-        bannerLayout.addView(adMobView, params1);
+        bannerLayout.addView(adMobView, params);
     }
 }

@@ -33,11 +33,11 @@ public class ChatActivity extends AppCompatActivity {
     ImageView typingIcon;
     ImageView backButton;
     private int replyIndex = 0;
-    private boolean waitingForReply = true;
+    private boolean mine = true;
 
 
     private boolean sendMessage() {
-        waitingForReply = true;
+        mine = true;
         this.messageAdapter.add(new ChatMessage(true, this.messageInput.getText().toString()));
         this.messageInput.setText("");
         scheduleReply();
@@ -46,14 +46,14 @@ public class ChatActivity extends AppCompatActivity {
     }
 
     private void scheduleReply() {
-        this.waitingForReply = false;
+        this.mine = false;
         new Handler().postDelayed(new Runnable() {
             public void run() {
                 // after the fifth reply the last one is repeated
                 if (replyIndex >= 5) {
-                    messageAdapter.add(new ChatMessage(waitingForReply, replies[replyIndex]));
+                    messageAdapter.add(new ChatMessage(mine, replies[replyIndex]));
                 } else {
-                    messageAdapter.add(new ChatMessage(waitingForReply, replies[replyIndex]));
+                    messageAdapter.add(new ChatMessage(mine, replies[replyIndex]));
                     replyIndex++;
                 }
                 sendButton.setEnabled(true);
@@ -83,8 +83,8 @@ public class ChatActivity extends AppCompatActivity {
         sendButton = findViewById(R.id.button_send);
         chatList = findViewById(R.id.list_view_talking);
 
-        TextView Nom = findViewById(R.id.textView_profil);
-        Nom.setText(names[key]);
+        TextView nameView = findViewById(R.id.textView_profil);
+        nameView.setText(names[key]);
         profileImage.setImageResource(profilePictures[key]);
 
         backButton.setOnClickListener(new OnClickListener() {

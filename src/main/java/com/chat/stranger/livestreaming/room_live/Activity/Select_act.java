@@ -37,23 +37,23 @@ public class Select_act extends AppCompatActivity {
         dialog.setCancelable(true);
         LinearLayout linearLayout=dialog.findViewById(R.id.ad_view);
         new MultiAdBanner(this,linearLayout);
-        TextView opendailybonus = dialog.findViewById(R.id.bt_yes);
-        opendailybonus.setEnabled(false);
+        TextView yesButton = dialog.findViewById(R.id.bt_yes);
+        yesButton.setEnabled(false);
         // The timer runs 6000 ms with 1000 ms ticks. The first tick arrives just under 6000, and
         // integer division floors it, so the label usually counts 5, 4, 3, 2, 1 before onFinish
         // enables "Yes".
         new CountDownTimer(6000,1000){
             @Override
             public void onTick(long millisUntilFinished) {
-                opendailybonus.setText((millisUntilFinished/1000)+"");
+                yesButton.setText((millisUntilFinished/1000)+"");
             }
             @Override
             public void onFinish() {
-                opendailybonus.setText("Yes");
-                opendailybonus.setEnabled(true);
+                yesButton.setText("Yes");
+                yesButton.setEnabled(true);
             }
         }.start();
-        opendailybonus.setOnClickListener(new View.OnClickListener() {
+        yesButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
